@@ -1,0 +1,146 @@
+package com.quamevo.electrotechnique.pro.utils;
+
+import android.util.Log;
+
+import java.util.StringTokenizer;
+
+public class FunctionApp {
+
+    public static double calcElectricCurrentSimple(double charge,double time) {
+        double result = 0;
+        // A zero time yields Infinity or NaN, not an exception.
+        result = charge/time;
+        return result;
+    }
+    /**
+     * Null arguments throw NullPointerException on unboxing.
+     */
+    public static  Double calcElectricCurrentComplex(Double tension,Double resistance) {
+        return tension/resistance;
+    }
+
+    public static Double calcElectricalResistance(Double current,Double tension) {
+        return current*tension;
+    }
+
+    public static Double calcElectricCharge(Double current,Double time) {
+        return current*time;
+    }
+
+    public static Double calcElectricPower(Double tension,Double current) {
+        return tension*current;
+    }
+
+    public static Double calcElectricEnergy(Double tension,Double current,Double time) {
+        return tension*current*time;
+    }
+
+    public static double calcResistanceSerial(String serialResistanceReq) {
+        double val_= 0.0;
+        // Splits on ';' and skips empty segments; non-numeric tokens add nothing, so "10;x;2.5"
+        // gives 12.5 and an empty string gives 0.
+        StringTokenizer st = new StringTokenizer(serialResistanceReq, ";");
+        while (st.hasMoreElements()) {
+            String val = st.nextElement().toString();
+
+            try {
+                int result = Integer.parseInt(val);
+                val_ = val_ + result;
+            } catch (NumberFormatException e){
+
+                try {
+                    double result = Double.parseDouble(val);
+                    val_ = val_ + result;
+                } catch (NumberFormatException ex) {
+                    // not a number: token is ignored
+                }
+            }
+        }
+        Log.e("Resistance serial", "" + val_);
+
+        return val_;
+    }
+
+    public static double calcSeriesTension (double current, String serialResistanceReq) {
+        return current*calcResistanceSerial(serialResistanceReq);
+    }
+
+    public static double calcResistanceParallel(String serialResistanceReq) {
+        double val_= 0.0;
+        StringTokenizer st = new StringTokenizer(serialResistanceReq, ";");
+        while (st.hasMoreElements()) {
+            String val = st.nextElement().toString();
+
+            try {
+                int result = Integer.parseInt(val);
+                // The cast keeps this a double division; int 1/result would be 0 for any value
+                // above 1.
+                val_ = val_ + (1.0/ (double) result);
+                Log.e("value int", "" + result + "  " + val_);
+            } catch (NumberFormatException e){
+
+                try {
+                    double result = Double.parseDouble(val);
+                    val_ = val_ + (1.0/result);
+                    Log.e("value double", "" + result + "  " + val_);
+                } catch (NumberFormatException ex) {
+                    // not a number: token is ignored
+                }
+            }
+        }
+        Log.e("Resistance Parallel", "value " + (1/val_));
+
+        // Empty input, or no numeric token, leaves the sum at 0 and returns Infinity rather than
+        // throwing. Example: "10;10" sums 0.2 and returns 5.0.
+        return 1/val_;
+    }
+
+    public static double calcParallelCircuit(double tension, String serialResistanceReq) {
+        return tension/calcResistanceParallel(serialResistanceReq);
+    }
+    
+    public static double calcSinglePhasePower(double tension, double current,double fi) {
+        return tension*current*fi;
+    }
+
+    public static double calcThreePhasePower(double tension, double current,double fi) {
+        // 1.73 approximates the square root of three used for three-phase power.
+        return 1.73*tension*current*fi;
+    }
+
+    /**
+     * A string with no tokens, such as "" or ";;", yields true.
+     */
+    public static Boolean checkNumberInString(String serialResistance) {
+        Boolean result = true;
+        StringTokenizer st = new StringTokenizer(serialResistance, ";");
+        while (st.hasMoreElements()) {
+            String val = st.nextElement().toString();
+
+            result = checkIfNumber(val);
+            if (! result) {
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Double.parseDouble also accepts "NaN" and "Infinity", so those pass as numbers.
+     */
+    public static Boolean checkIfNumber(String val) {
+        Boolean result = false;
+            try {
+                int result_ = Integer.parseInt(val);
+                result = true;
+            } catch (NumberFormatException e){
+                try {
+                    double result_ = Double.parseDouble(val);
+                    result = true;
+                } catch (NumberFormatException ex) {
+                    result = false;
+                }
+            }
+        return result;
+    }
+}
