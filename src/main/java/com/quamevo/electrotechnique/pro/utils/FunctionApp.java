@@ -20,7 +20,7 @@ public class FunctionApp {
     }
 
     public static Double calcElectricalResistance(Double current,Double tension) {
-        return current*tension;
+        return tension/current;
     }
 
     public static Double calcElectricCharge(Double current,Double time) {
