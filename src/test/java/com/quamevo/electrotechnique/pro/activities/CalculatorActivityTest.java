@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,15 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
 
-    /** Opens the screen as MainCalculatorActivity does, with the mode under TAG_ELECTRICAL_CALC. */
-    static CalculatorActivity open(String mode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class)
-                .putExtra("TAG_ELECTRICAL_CALC", mode);
-        return Robolectric.buildActivity(CalculatorActivity.class, intent).setup().get();
+    /** Opens a screen as its menu does, with the mode under the menu's extra key. */
+    static <T extends Activity> T open(Class<T> screen, String key, String mode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, mode);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static CalculatorActivity open(String mode) {
+        return open(CalculatorActivity.class, "TAG_ELECTRICAL_CALC", mode);
     }
 
     /** Types the values into the rows in order, presses calculate and returns the result text. */
-    static String calculate(android.app.Activity activity, String... values) {
+    static String calculate(Activity activity, String... values) {
         int[] fields = {R.id.et_param_one, R.id.et_param_two, R.id.et_param_three};
         for (int i = 0; i < values.length; i++) {
             ((EditText) activity.findViewById(fields[i])).setText(values[i]);
@@ -40,11 +44,11 @@ public class CalculatorActivityTest {
         return text(activity, R.id.tv_result);
     }
 
-    static String text(android.app.Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String result(android.app.Activity activity, int resultString, double value, String format) {
+    static String result(Activity activity, int resultString, double value, String format) {
         return activity.getString(resultString, String.format(format, value));
     }
 

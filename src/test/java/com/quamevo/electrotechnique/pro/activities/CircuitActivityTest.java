@@ -4,7 +4,6 @@ import static com.quamevo.electrotechnique.pro.activities.CalculatorActivityTest
 import static com.quamevo.electrotechnique.pro.activities.CalculatorActivityTest.result;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,19 +11,14 @@ import com.quamevo.electrotechnique.pro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 11 to 13: the circuit screen in each mode, and its check of ';'-separated lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CircuitActivityTest {
 
-    /** Opens the screen as MainCircuitActivity does, with the mode under TAG_ELECTRICAL_CIRCUIT. */
     private static CircuitActivity open(String mode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircuitActivity.class)
-                .putExtra("TAG_ELECTRICAL_CIRCUIT", mode);
-        return Robolectric.buildActivity(CircuitActivity.class, intent).setup().get();
+        return CalculatorActivityTest.open(CircuitActivity.class, "TAG_ELECTRICAL_CIRCUIT", mode);
     }
 
     @Test

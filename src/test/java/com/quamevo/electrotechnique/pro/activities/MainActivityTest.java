@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.quamevo.electrotechnique.pro.R;
 
@@ -24,10 +25,11 @@ public class MainActivityTest {
                 MainFormulaActivity.class, MainOtherCalcActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             launcher.findViewById(buttons[i]).performClick();
-            assertEquals(menus[i].getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            assertEquals(menus[i].getName(), next.getComponent().getClassName());
             assertEquals(R.anim.activity_in, shadowOf(launcher).getPendingTransitionEnterAnimationResourceId());
-            // Each menu opens from the launcher as the app joins them.
-            Robolectric.setupActivity(menus[i].asSubclass(Activity.class));
+            // The menu itself opens from that intent.
+            Robolectric.buildActivity(menus[i].asSubclass(Activity.class), next).setup();
         }
     }
 }

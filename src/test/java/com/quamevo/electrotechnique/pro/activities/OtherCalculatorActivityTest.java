@@ -3,7 +3,6 @@ package com.quamevo.electrotechnique.pro.activities;
 import static com.quamevo.electrotechnique.pro.activities.CalculatorActivityTest.calculate;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
@@ -11,19 +10,14 @@ import com.quamevo.electrotechnique.pro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 15 (the calculator): single- and three-phase power. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherCalculatorActivityTest {
 
-    /** Opens the screen as MainOtherCalcActivity does, with the mode under TAG_OTHER_CALC. */
     private static OtherCalculatorActivity open(String mode) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherCalculatorActivity.class)
-                .putExtra("TAG_OTHER_CALC", mode);
-        return Robolectric.buildActivity(OtherCalculatorActivity.class, intent).setup().get();
+        return CalculatorActivityTest.open(OtherCalculatorActivity.class, "TAG_OTHER_CALC", mode);
     }
 
     @Test
