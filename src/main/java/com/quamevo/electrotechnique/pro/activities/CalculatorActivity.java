@@ -38,7 +38,7 @@ public class CalculatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calculator);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
 
         initializeComponent();
 
@@ -118,18 +118,18 @@ public class CalculatorActivity extends AppCompatActivity {
      * Must run after setContentView, because every lookup here searches the inflated layout.
      */
     private void initializeComponent() {
-        paramOneLayout = (LinearLayout) findViewById(R.id.ln_param_one);
-        paramTwoLayout = (LinearLayout) findViewById(R.id.ln_param_two);
-        paramThreeLayout = (LinearLayout) findViewById(R.id.ln_param_three);
-        paramOneTextView = (TextView) findViewById(R.id.tv_param_one);
-        paramTwoTextView = (TextView) findViewById(R.id.tv_param_two);
-        paramThreeTextView = (TextView) findViewById(R.id.tv_param_three);
-        paramOneEditText = (EditText) findViewById(R.id.et_param_one);
-        paramTwoEditText = (EditText) findViewById(R.id.et_param_two);
-        paramThreeEditText = (EditText) findViewById(R.id.et_param_three);
-        calculateButton = (Button) findViewById(R.id.btn_calculate);
-        resultTextView = (TextView) findViewById(R.id.tv_result);
-        currentRadioGroup = (RadioGroup) findViewById(R.id.radioGroup_type);
+        paramOneLayout = findViewById(R.id.ln_param_one);
+        paramTwoLayout = findViewById(R.id.ln_param_two);
+        paramThreeLayout = findViewById(R.id.ln_param_three);
+        paramOneTextView = findViewById(R.id.tv_param_one);
+        paramTwoTextView = findViewById(R.id.tv_param_two);
+        paramThreeTextView = findViewById(R.id.tv_param_three);
+        paramOneEditText = findViewById(R.id.et_param_one);
+        paramTwoEditText = findViewById(R.id.et_param_two);
+        paramThreeEditText = findViewById(R.id.et_param_three);
+        calculateButton = findViewById(R.id.btn_calculate);
+        resultTextView = findViewById(R.id.tv_result);
+        currentRadioGroup = findViewById(R.id.radioGroup_type);
 
         // Only relabels rows one and two. The values already typed stay in place, and
         // calculateClicked reads the checked button again to pick the formula.

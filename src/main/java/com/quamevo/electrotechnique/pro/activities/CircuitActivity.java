@@ -47,7 +47,7 @@ public class CircuitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_circuit);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
 
         // Views must be looked up before the switch below changes the layouts and labels.
         initializeComponent();
@@ -109,20 +109,20 @@ public class CircuitActivity extends AppCompatActivity {
     }
 
     private void initializeComponent() {
-        paramOneLayout = (LinearLayout) findViewById(R.id.ln_param_one);
-        paramTwoLayout = (LinearLayout) findViewById(R.id.ln_param_two);
+        paramOneLayout = findViewById(R.id.ln_param_one);
+        paramTwoLayout = findViewById(R.id.ln_param_two);
 
-        paramOneTextView = (TextView) findViewById(R.id.tv_param_one);
-        paramTwoTextView = (TextView) findViewById(R.id.tv_param_two);
+        paramOneTextView = findViewById(R.id.tv_param_one);
+        paramTwoTextView = findViewById(R.id.tv_param_two);
 
-        paramOneEditText = (EditText) findViewById(R.id.et_param_one);
-        paramTwoEditText = (EditText) findViewById(R.id.et_param_two);
+        paramOneEditText = findViewById(R.id.et_param_one);
+        paramTwoEditText = findViewById(R.id.et_param_two);
 
-        calculateButton = (Button) findViewById(R.id.btn_calculate);
+        calculateButton = findViewById(R.id.btn_calculate);
 
-        resultTextView = (TextView) findViewById(R.id.tv_result);
+        resultTextView = findViewById(R.id.tv_result);
 
-        currentRadioGroup = (RadioGroup) findViewById(R.id.radioGroup_type);
+        currentRadioGroup = findViewById(R.id.radioGroup_type);
 
     }
 

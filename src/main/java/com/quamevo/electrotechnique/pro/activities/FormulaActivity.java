@@ -22,10 +22,10 @@ public class FormulaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_formula);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
 
-        TextView formulaTextView = (TextView) findViewById(R.id.tv_formula);
-        TextView formulaDescTextView = (TextView) findViewById(R.id.tv_formula_desc);
+        TextView formulaTextView = findViewById(R.id.tv_formula);
+        TextView formulaDescTextView = findViewById(R.id.tv_formula_desc);
 
 
         // Any tag other than the five below leaves the layout texts and the default toolbar title.
@@ -69,7 +69,7 @@ public class FormulaActivity extends AppCompatActivity {
 
         // This banner request registers no test device, unlike the interstitial request in
         // CircuitActivity.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

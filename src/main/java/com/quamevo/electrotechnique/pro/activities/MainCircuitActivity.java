@@ -22,7 +22,7 @@ public class MainCircuitActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_circuit);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(R.string.title_electrical_circuit);
 
         setSupportActionBar(mToolbar);
@@ -31,7 +31,7 @@ public class MainCircuitActivity extends AppCompatActivity {
 
 
         // Banner request with no test device registered.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);

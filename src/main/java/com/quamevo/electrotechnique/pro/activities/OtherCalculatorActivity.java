@@ -29,7 +29,7 @@ public class OtherCalculatorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_calculator);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
 
         // Fills the view fields before the calculate and keypad handlers can use them.
         initializeComponent();
@@ -55,20 +55,20 @@ public class OtherCalculatorActivity extends AppCompatActivity {
     private void initializeComponent() {
 
         //initialize
-        paramOneLayout = (LinearLayout) findViewById(R.id.ln_param_one);
-        paramTwoLayout = (LinearLayout) findViewById(R.id.ln_param_two);
-        paramThreeLayout = (LinearLayout) findViewById(R.id.ln_param_three);
+        paramOneLayout = findViewById(R.id.ln_param_one);
+        paramTwoLayout = findViewById(R.id.ln_param_two);
+        paramThreeLayout = findViewById(R.id.ln_param_three);
 
-        paramOneTextView = (TextView) findViewById(R.id.tv_param_one);
-        paramTwoTextView = (TextView) findViewById(R.id.tv_param_two);
-        paramThreeTextView = (TextView) findViewById(R.id.tv_param_three);
+        paramOneTextView = findViewById(R.id.tv_param_one);
+        paramTwoTextView = findViewById(R.id.tv_param_two);
+        paramThreeTextView = findViewById(R.id.tv_param_three);
 
-        paramOneEditText = (EditText) findViewById(R.id.et_param_one);
-        paramTwoEditText = (EditText) findViewById(R.id.et_param_two);
-        paramThreeEditText = (EditText) findViewById(R.id.et_param_three);
+        paramOneEditText = findViewById(R.id.et_param_one);
+        paramTwoEditText = findViewById(R.id.et_param_two);
+        paramThreeEditText = findViewById(R.id.et_param_three);
 
-        calculateButton = (Button) findViewById(R.id.btn_calculate);
-        resultTextView = (TextView) findViewById(R.id.tv_result);
+        calculateButton = findViewById(R.id.btn_calculate);
+        resultTextView = findViewById(R.id.tv_result);
 
     }
 

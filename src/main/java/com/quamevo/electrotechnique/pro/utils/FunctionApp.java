@@ -73,9 +73,9 @@ public class FunctionApp {
 
             try {
                 int result = Integer.parseInt(val);
-                // The cast keeps this a double division; int 1/result would be 0 for any value
-                // above 1.
-                val_ = val_ + (1.0/ (double) result);
+                // The 1.0 literal keeps this a double division; int 1/result would be 0 for any
+                // value above 1.
+                val_ = val_ + (1.0/result);
                 Log.e("value int", "" + result + "  " + val_);
             } catch (NumberFormatException e){
 
