@@ -7,10 +7,8 @@ import java.util.StringTokenizer;
 public class FunctionApp {
 
     public static double calcElectricCurrentSimple(double charge,double time) {
-        double result = 0;
         // A zero time yields Infinity or NaN, not an exception.
-        result = charge/time;
-        return result;
+        return charge/time;
     }
     /**
      * Null arguments throw NullPointerException on unboxing.
@@ -131,11 +129,11 @@ public class FunctionApp {
     public static Boolean checkIfNumber(String val) {
         Boolean result = false;
             try {
-                int result_ = Integer.parseInt(val);
+                Integer.parseInt(val);
                 result = true;
             } catch (NumberFormatException e){
                 try {
-                    double result_ = Double.parseDouble(val);
+                    Double.parseDouble(val);
                     result = true;
                 } catch (NumberFormatException ex) {
                     result = false;
