@@ -339,7 +339,7 @@ public class CalculatorActivity extends AppCompatActivity {
      * order one, two, three, and does nothing when none is focused.
      */
     public void onT9KeyClicked(View v) {
-        String passwordStr;
+        String text;
         switch (v.getId()) {
 
             case R.id.anti_theft_t9_key_1:
@@ -470,22 +470,22 @@ public class CalculatorActivity extends AppCompatActivity {
             // Removes only the last character. An empty field is left unchanged.
             case R.id.anti_theft_t9_key_delete:
                 if (paramOneEditText.isFocused()) {
-                    passwordStr = paramOneEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        String newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramOneEditText.setText(newPasswordStr);
+                    text = paramOneEditText.getText().toString();
+                    if (text.length() > 0) {
+                        String shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramOneEditText.setText(shortenedText);
                     }
                 } else if (paramTwoEditText.isFocused()) {
-                    passwordStr = paramTwoEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        String newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramTwoEditText.setText(newPasswordStr);
+                    text = paramTwoEditText.getText().toString();
+                    if (text.length() > 0) {
+                        String shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramTwoEditText.setText(shortenedText);
                     }
                 } else if (paramThreeEditText.isFocused()) {
-                    passwordStr = paramThreeEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        String newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramThreeEditText.setText(newPasswordStr);
+                    text = paramThreeEditText.getText().toString();
+                    if (text.length() > 0) {
+                        String shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramThreeEditText.setText(shortenedText);
                     }
                 }
                 break;

@@ -432,17 +432,17 @@ public class CircuitActivity extends AppCompatActivity {
                 break;
             case R.id.anti_theft_t9_key_delete:
                 if (paramOneEditText.isFocused()) {
-                    String passwordStr = paramOneEditText.getText().toString();
+                    String text = paramOneEditText.getText().toString();
                     // An empty field is left as is, since deleteCharAt(-1) would throw.
-                    if (passwordStr.length() > 0) {
-                        String newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramOneEditText.setText(newPasswordStr);
+                    if (text.length() > 0) {
+                        String shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramOneEditText.setText(shortenedText);
                     }
                 } else if (paramTwoEditText.isFocused()) {
-                    String passwordStr = paramTwoEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        String newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramTwoEditText.setText(newPasswordStr);
+                    String text = paramTwoEditText.getText().toString();
+                    if (text.length() > 0) {
+                        String shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramTwoEditText.setText(shortenedText);
                     }
                 }
                 break;

@@ -48,9 +48,9 @@ public class MainOtherCalcActivity extends AppCompatActivity {
                 overridePendingTransition(R.anim.activity_in,R.anim.activity_out);
                 break;
             case R.id.btn_three_phase:
-                Intent intent2 = new Intent(MainOtherCalcActivity.this, OtherCalculatorActivity.class);
-                intent2.putExtra("TAG_OTHER_CALC", "TAG_THREE_PHASE");
-                startActivity(intent2);
+                Intent threePhaseIntent = new Intent(MainOtherCalcActivity.this, OtherCalculatorActivity.class);
+                threePhaseIntent.putExtra("TAG_OTHER_CALC", "TAG_THREE_PHASE");
+                startActivity(threePhaseIntent);
                 overridePendingTransition(R.anim.activity_in,R.anim.activity_out);
                 break;
 

@@ -247,8 +247,8 @@ public class OtherCalculatorActivity extends AppCompatActivity {
      */
     public void onT9KeyClicked(View view) {
 
-        String passwordStr;
-        String newPasswordStr;
+        String text;
+        String shortenedText;
         switch (view.getId()) {
 
             case R.id.anti_theft_t9_key_1:
@@ -376,22 +376,22 @@ public class OtherCalculatorActivity extends AppCompatActivity {
             // index -1.
             case R.id.anti_theft_t9_key_delete:
                 if (paramOneEditText.isFocused()) {
-                    passwordStr = paramOneEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramOneEditText.setText(newPasswordStr);
+                    text = paramOneEditText.getText().toString();
+                    if (text.length() > 0) {
+                        shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramOneEditText.setText(shortenedText);
                     }
                 } else if (paramTwoEditText.isFocused()) {
-                    passwordStr = paramTwoEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramTwoEditText.setText(newPasswordStr);
+                    text = paramTwoEditText.getText().toString();
+                    if (text.length() > 0) {
+                        shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramTwoEditText.setText(shortenedText);
                     }
                 } else if (paramThreeEditText.isFocused()) {
-                    passwordStr = paramThreeEditText.getText().toString();
-                    if (passwordStr.length() > 0) {
-                        newPasswordStr = new StringBuilder(passwordStr).deleteCharAt(passwordStr.length() - 1).toString();
-                        paramThreeEditText.setText(newPasswordStr);
+                    text = paramThreeEditText.getText().toString();
+                    if (text.length() > 0) {
+                        shortenedText = new StringBuilder(text).deleteCharAt(text.length() - 1).toString();
+                        paramThreeEditText.setText(shortenedText);
                     }
                 }
                 break;

@@ -33,39 +33,39 @@ public class FunctionApp {
         return tension*current*time;
     }
 
-    public static double calcResistanceSerial(String serialResistanceReq) {
-        double val_= 0.0;
+    public static double calcResistanceSerial(String resistances) {
+        double sum= 0.0;
         // Splits on ';' and skips empty segments; non-numeric tokens add nothing, so "10;x;2.5"
         // gives 12.5 and an empty string gives 0.
-        StringTokenizer st = new StringTokenizer(serialResistanceReq, ";");
+        StringTokenizer st = new StringTokenizer(resistances, ";");
         while (st.hasMoreElements()) {
             String val = st.nextElement().toString();
 
             try {
                 int result = Integer.parseInt(val);
-                val_ = val_ + result;
+                sum = sum + result;
             } catch (NumberFormatException e){
 
                 try {
                     double result = Double.parseDouble(val);
-                    val_ = val_ + result;
+                    sum = sum + result;
                 } catch (NumberFormatException ex) {
                     // not a number: token is ignored
                 }
             }
         }
-        Log.e("Resistance serial", "" + val_);
+        Log.e("Resistance serial", "" + sum);
 
-        return val_;
+        return sum;
     }
 
-    public static double calcSeriesTension (double current, String serialResistanceReq) {
-        return current*calcResistanceSerial(serialResistanceReq);
+    public static double calcSeriesTension (double current, String resistances) {
+        return current*calcResistanceSerial(resistances);
     }
 
-    public static double calcResistanceParallel(String serialResistanceReq) {
-        double val_= 0.0;
-        StringTokenizer st = new StringTokenizer(serialResistanceReq, ";");
+    public static double calcResistanceParallel(String resistances) {
+        double sum= 0.0;
+        StringTokenizer st = new StringTokenizer(resistances, ";");
         while (st.hasMoreElements()) {
             String val = st.nextElement().toString();
 
@@ -73,28 +73,28 @@ public class FunctionApp {
                 int result = Integer.parseInt(val);
                 // The 1.0 literal keeps this a double division; int 1/result would be 0 for any
                 // value above 1.
-                val_ = val_ + (1.0/result);
-                Log.e("value int", "" + result + "  " + val_);
+                sum = sum + (1.0/result);
+                Log.e("value int", "" + result + "  " + sum);
             } catch (NumberFormatException e){
 
                 try {
                     double result = Double.parseDouble(val);
-                    val_ = val_ + (1.0/result);
-                    Log.e("value double", "" + result + "  " + val_);
+                    sum = sum + (1.0/result);
+                    Log.e("value double", "" + result + "  " + sum);
                 } catch (NumberFormatException ex) {
                     // not a number: token is ignored
                 }
             }
         }
-        Log.e("Resistance Parallel", "value " + (1/val_));
+        Log.e("Resistance Parallel", "value " + (1/sum));
 
         // Empty input, or no numeric token, leaves the sum at 0 and returns Infinity rather than
         // throwing. Example: "10;10" sums 0.2 and returns 5.0.
-        return 1/val_;
+        return 1/sum;
     }
 
-    public static double calcParallelCircuit(double tension, String serialResistanceReq) {
-        return tension/calcResistanceParallel(serialResistanceReq);
+    public static double calcParallelCircuit(double tension, String resistances) {
+        return tension/calcResistanceParallel(resistances);
     }
     
     public static double calcSinglePhasePower(double tension, double current,double fi) {
@@ -109,9 +109,9 @@ public class FunctionApp {
     /**
      * A string with no tokens, such as "" or ";;", yields true.
      */
-    public static Boolean checkNumberInString(String serialResistance) {
+    public static Boolean checkNumberInString(String resistances) {
         Boolean result = true;
-        StringTokenizer st = new StringTokenizer(serialResistance, ";");
+        StringTokenizer st = new StringTokenizer(resistances, ";");
         while (st.hasMoreElements()) {
             String val = st.nextElement().toString();
 
