@@ -1,5 +1,6 @@
 package com.quamevo.electrotechnique.pro.activities;
 
+import static com.quamevo.electrotechnique.pro.activities.CalculatorActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.quamevo.electrotechnique.pro.R;
@@ -71,9 +71,9 @@ public class MenusTest {
         menu.findViewById(R.id.btn_formula_resistance).performClick();
         Activity formula = Robolectric.buildActivity(FormulaActivity.class, shadowOf(menu).getNextStartedActivity())
                 .setup().get();
-        assertEquals("R = U / I", ((TextView) formula.findViewById(R.id.tv_formula)).getText().toString());
+        assertEquals("R = U / I", text(formula, R.id.tv_formula));
         assertEquals(formula.getString(R.string.title_formula_resistance),
-                ((TextView) formula.findViewById(R.id.tv_formula_desc)).getText().toString());
+                text(formula, R.id.tv_formula_desc));
         assertEquals(formula.getString(R.string.title_resistance_electric),
                 ((Toolbar) formula.findViewById(R.id.toolbar)).getTitle().toString());
     }
